@@ -8,9 +8,11 @@ import a.a_2;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 
+import app.printer.bridge.PrintChannelHandler;
 import app.printer.bridge.PrinterServiceConnection;
 
 import app.printer.aidl.PrinterInterface;
@@ -129,6 +131,12 @@ public final class MainActivity extends d_2 {
                 }
             }
         }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setMethodCallHandler(channelName, new PrintChannelHandler(this));
     }
 
     @Override
