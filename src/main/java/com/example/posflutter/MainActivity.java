@@ -161,7 +161,7 @@ public final class MainActivity extends d_2 {
         super.onStop();
         if (printerBound) {
             try {
-                unbindService(connection);
+                getApplicationContext().unbindService(connection);
             } catch (IllegalArgumentException e) {
                 Log.w("MainActivity", "Printer service already unbound", e);
             } finally {

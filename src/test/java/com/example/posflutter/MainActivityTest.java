@@ -7,12 +7,15 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ServiceConnection;
 import android.os.Binder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
 import app.printer.aidl.PrinterInterfaceProxy;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -21,13 +24,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import recieptservice.com.recieptservice.PrinterStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    // Keeps the connections that are unbound through the application, where MainActivity binds them.
+    public static class UnbindRecordingApplication extends Application {
+        final List<ServiceConnection> unbound = new ArrayList<>();
+
+        @Override
+        public void unbindService(ServiceConnection connection) {
+            unbound.add(connection);
+            super.unbindService(connection);
+        }
+    }
+
     @Test
+    @Config(application = UnbindRecordingApplication.class)
     public void startBindsThePrinterAndStopUnbindsIt() {
         Binder binder = new Binder();
         ActivityController<MainActivity> controller = MainActivityStart.start(binder);
@@ -38,6 +54,8 @@ public class MainActivityTest {
         controller.stop();
         assertEquals(List.of(activity.connection),
                 shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections());
+        assertEquals(List.of(activity.connection),
+                ((UnbindRecordingApplication) RuntimeEnvironment.getApplication()).unbound);
         assertFalse(activity.printerBound);
         assertNull(activity.printer);
     }
