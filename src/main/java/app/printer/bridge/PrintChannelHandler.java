@@ -10,6 +10,8 @@ import j0.u_2;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -44,8 +46,8 @@ public final class PrintChannelHandler implements k_2, c_2 {
     @Override
     public void d(Q_2 call, h_2 result) {
         Object activity = this.delegate;
-        M0.h_2.e(call, "call");
-        if (!M0.h_2.a((String) call.f, "printText")) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        if (!Intrinsics.areEqual(call.f, "printText")) {
             result.b();
             return;
         }

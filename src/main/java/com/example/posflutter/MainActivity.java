@@ -1,11 +1,5 @@
 package com.example.posflutter;
 
-import C0.f_2;
-
-import S0.k_2;
-
-import a.a_2;
-
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,6 +17,9 @@ import j0.d_2;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 public final class MainActivity extends d_2 {
     public static final int Companion = 0;
 
@@ -36,10 +33,10 @@ public final class MainActivity extends d_2 {
         if (printer == null) {
             throw new IllegalStateException("Printer service unavailable");
         }
-        List<String> rawTitleLines = k_2.a0(k_2.Z(title, "\r\n", "\n"), new String[]{"\n"});
-        ArrayList<String> trimmedTitleLines = new ArrayList<>(f_2.T(rawTitleLines));
+        List<String> rawTitleLines = StringsKt.split(StringsKt.replace(title, "\r\n", "\n", false), new String[]{"\n"}, false, 0);
+        ArrayList<String> trimmedTitleLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rawTitleLines, 10));
         for (String line : rawTitleLines) {
-            trimmedTitleLines.add(k_2.d0(line).toString());
+            trimmedTitleLines.add(StringsKt.trim(line).toString());
         }
         List<String> titleLines = new ArrayList<>();
         for (String line : trimmedTitleLines) {
@@ -48,10 +45,10 @@ public final class MainActivity extends d_2 {
             }
         }
         if (titleLines.isEmpty()) {
-            titleLines = a_2.C("TICKET");
+            titleLines = CollectionsKt.listOf("TICKET");
         }
-        List<String> bodyLines = k_2.a0(k_2.Z(body, "\r\n", "\n"), new String[]{"\n"});
-        List<String> footerLines = k_2.a0(k_2.Z(footer, "\r\n", "\n"), new String[]{"\n"});
+        List<String> bodyLines = StringsKt.split(StringsKt.replace(body, "\r\n", "\n", false), new String[]{"\n"}, false, 0);
+        List<String> footerLines = StringsKt.split(StringsKt.replace(footer, "\r\n", "\n", false), new String[]{"\n"}, false, 0);
 
         PrinterInterfaceProxy proxy = (PrinterInterfaceProxy) printer;
         boolean started = false;
@@ -84,7 +81,7 @@ public final class MainActivity extends d_2 {
                     String[] columns = new String[2];
                     for (int column = 0; column < 2; column++) {
                         String cell = column < row.size() ? row.get(column) : null;
-                        String value = cell != null ? k_2.d0(cell).toString() : null;
+                        String value = cell != null ? StringsKt.trim(cell).toString() : null;
                         columns[column] = value == null ? "" : value;
                     }
                     proxy.printRows(columns, widths, alignments);
