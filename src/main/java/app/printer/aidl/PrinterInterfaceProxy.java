@@ -17,9 +17,7 @@ public final class PrinterInterfaceProxy implements PrinterInterface {
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("recieptservice.com.recieptservice.PrinterInterface");
-            if (!this.remote.transact(12, data, reply, 0)) {
-                int ignored = PrinterInterfaceStub.NO_ERROR;
-            }
+            this.remote.transact(12, data, reply, 0);
             reply.readException();
         } finally {
             reply.recycle();
@@ -32,9 +30,7 @@ public final class PrinterInterfaceProxy implements PrinterInterface {
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("recieptservice.com.recieptservice.PrinterInterface");
-            if (!this.remote.transact(13, data, reply, 0)) {
-                int ignored = PrinterInterfaceStub.NO_ERROR;
-            }
+            this.remote.transact(13, data, reply, 0);
             reply.readException();
         } finally {
             reply.recycle();
@@ -48,9 +44,7 @@ public final class PrinterInterfaceProxy implements PrinterInterface {
         try {
             data.writeInterfaceToken("recieptservice.com.recieptservice.PrinterInterface");
             data.writeFloat(scale);
-            if (!this.remote.transact(15, data, reply, 0)) {
-                int ignored = PrinterInterfaceStub.NO_ERROR;
-            }
+            this.remote.transact(15, data, reply, 0);
             reply.readException();
         } finally {
             reply.recycle();
@@ -64,9 +58,7 @@ public final class PrinterInterfaceProxy implements PrinterInterface {
         try {
             data.writeInterfaceToken("recieptservice.com.recieptservice.PrinterInterface");
             data.writeInt(lines);
-            if (!this.remote.transact(9, data, reply, 0)) {
-                int ignored = PrinterInterfaceStub.NO_ERROR;
-            }
+            this.remote.transact(9, data, reply, 0);
             reply.readException();
         } finally {
             reply.recycle();
@@ -82,9 +74,7 @@ public final class PrinterInterfaceProxy implements PrinterInterface {
             data.writeStringArray(columns);
             data.writeIntArray(widths);
             data.writeIntArray(alignments);
-            if (!this.remote.transact(10, data, reply, 0)) {
-                int ignored = PrinterInterfaceStub.NO_ERROR;
-            }
+            this.remote.transact(10, data, reply, 0);
             reply.readException();
         } finally {
             reply.recycle();
@@ -98,9 +88,7 @@ public final class PrinterInterfaceProxy implements PrinterInterface {
         try {
             data.writeInterfaceToken("recieptservice.com.recieptservice.PrinterInterface");
             data.writeString(text);
-            if (!this.remote.transact(3, data, reply, 0)) {
-                int ignored = PrinterInterfaceStub.NO_ERROR;
-            }
+            this.remote.transact(3, data, reply, 0);
             reply.readException();
         } finally {
             reply.recycle();
@@ -114,9 +102,7 @@ public final class PrinterInterfaceProxy implements PrinterInterface {
         try {
             data.writeInterfaceToken("recieptservice.com.recieptservice.PrinterInterface");
             data.writeInt(bold ? 1 : 0);
-            if (!this.remote.transact(11, data, reply, 0)) {
-                int ignored = PrinterInterfaceStub.NO_ERROR;
-            }
+            this.remote.transact(11, data, reply, 0);
             reply.readException();
         } finally {
             reply.recycle();
@@ -130,9 +116,7 @@ public final class PrinterInterfaceProxy implements PrinterInterface {
         try {
             data.writeInterfaceToken("recieptservice.com.recieptservice.PrinterInterface");
             data.writeInt(alignment);
-            if (!this.remote.transact(7, data, reply, 0)) {
-                int ignored = PrinterInterfaceStub.NO_ERROR;
-            }
+            this.remote.transact(7, data, reply, 0);
             reply.readException();
         } finally {
             reply.recycle();
@@ -146,9 +130,7 @@ public final class PrinterInterfaceProxy implements PrinterInterface {
         try {
             data.writeInterfaceToken("recieptservice.com.recieptservice.PrinterInterface");
             data.writeFloat(size);
-            if (!this.remote.transact(8, data, reply, 0)) {
-                int ignored = PrinterInterfaceStub.NO_ERROR;
-            }
+            this.remote.transact(8, data, reply, 0);
             reply.readException();
         } finally {
             reply.recycle();

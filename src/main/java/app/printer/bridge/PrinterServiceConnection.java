@@ -8,7 +8,6 @@ import android.util.Log;
 
 import app.printer.aidl.PrinterInterface;
 import app.printer.aidl.PrinterInterfaceProxy;
-import app.printer.aidl.PrinterInterfaceStub;
 
 import com.example.posflutter.MainActivity;
 
@@ -23,7 +22,6 @@ public final class PrinterServiceConnection implements ServiceConnection {
     @Override
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
         PrinterInterface printerInterface;
-        int ignored = PrinterInterfaceStub.NO_ERROR;
         if (iBinder == null) {
             printerInterface = null;
         } else {
@@ -36,17 +34,15 @@ public final class PrinterServiceConnection implements ServiceConnection {
                 proxy.remote = iBinder;
             }
         }
-        MainActivity mainActivity = this.activity;
-        mainActivity.printer = printerInterface;
-        mainActivity.printerBound = true;
+        this.activity.printer = printerInterface;
+        this.activity.printerBound = true;
         Log.d("MainActivity", "Printer service connected");
     }
 
     @Override
     public final void onServiceDisconnected(ComponentName componentName) {
-        MainActivity mainActivity = this.activity;
-        mainActivity.printer = null;
-        mainActivity.printerBound = false;
+        this.activity.printer = null;
+        this.activity.printerBound = false;
         Log.w("MainActivity", "Printer service disconnected");
     }
 }
