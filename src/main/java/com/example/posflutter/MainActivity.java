@@ -122,7 +122,7 @@ public final class MainActivity extends d_2 {
         } finally {
             if (started) {
                 try {
-                    ((PrinterInterfaceProxy) printer).endWork();
+                    proxy.endWork();
                 } catch (RemoteException e) {
                     Log.w("MainActivity", "Failed to end printer work", e);
                 }
